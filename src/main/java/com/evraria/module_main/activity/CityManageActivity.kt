@@ -41,7 +41,7 @@ class CityManageActivity : BaseViewModelActivity<ActivityCityManageBinding, Base
         // dataMap keeps results across resumes, so each onResume fetches only newly saved cities.
         CoroutineScope(Dispatchers.IO).launch {
             //查询出所有已保存的城市
-            WeatherRepo.instance.queryAllCities()?.let { the_city ->
+            WeatherRepo.getInstance().queryAllCities()?.let { the_city ->
                 //除去已获取过的
                 the_city.forEach {
                     //请求网络获取天气数据
@@ -116,7 +116,7 @@ class CityManageActivity : BaseViewModelActivity<ActivityCityManageBinding, Base
                         this@btn.setOnClickListener {
                             //删除数据库的
                             CoroutineScope(Dispatchers.IO).launch {
-                                WeatherRepo.instance.deleteCity(itemData.area)
+                                WeatherRepo.getInstance().deleteCity(itemData.area)
 
                                 post {
                                     // Removed only after the database delete, on the view's

@@ -6,7 +6,7 @@ import com.evraria.module_main.api.DayWeatherEntity
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-var dataMap: Map<String, DayWeatherEntity?> = HashMap()
+var dataMap: MutableMap<String, DayWeatherEntity> = HashMap()
 
 val dayWeatherLiveData = MutableLiveData<DayWeatherEntity>()
 

@@ -14,7 +14,7 @@ interface CityDao {
     fun delete(name:String)
 
     @Query("SELECT * FROM city ORDER BY id DESC LIMIT 1")
-    fun queryFirst():String
+    fun queryFirst():CityEntity?
 
     /**
      * Newest first, by descending id.

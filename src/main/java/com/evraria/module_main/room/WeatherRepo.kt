@@ -20,10 +20,10 @@ class WeatherRepo {
     }
 
     fun queryFirstCity(): String? {
-        return cityDao.queryFirst()
+        return cityDao.queryFirst()?.name
     }
 
-    fun queryAllCities(): List<String?>? {
+    fun queryAllCities(): List<String>? {
         return cityDao.queryAll()
     }
 
@@ -35,7 +35,7 @@ class WeatherRepo {
         @Volatile
         private var instance: WeatherRepo? = null
         @JvmStatic
-        fun getInstance(): WeatherRepo? {
+        fun getInstance(): WeatherRepo {
                 return instance ?: synchronized(this){
                     // Re-checks inside the lock so threads racing past the first check create only
                     // one repo.
