@@ -28,9 +28,9 @@ fun waitUntil(what: String, condition: () -> Boolean) {
 }
 
 /** Gives replies that should change nothing time to arrive. */
-fun idleAWhile() = repeat(60) {
-    Thread.sleep(5)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+fun idleAWhile() {
+    val end = System.currentTimeMillis() + 300
+    waitUntil("nothing") { System.currentTimeMillis() >= end }
 }
 
 fun <T> onIo(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
