@@ -22,13 +22,6 @@ class CityManageActivityTest {
     @Before
     fun setUp() = startWeatherServer()
 
-    private fun cards(activity: CityManageActivity, count: Int): Map<String, ItemCityCardBinding> {
-        val list = activity.binding.cityList
-        waitUntil("$count city cards") { list.childCount == count }
-        return (0 until count).map { ItemCityCardBinding.bind(list.getChildAt(it)) }
-            .associateBy { it.cityName.text.toString() }
-    }
-
     private fun background(card: ItemCityCardBinding) =
         (card.aqi.background as GradientDrawable).color!!.defaultColor
 

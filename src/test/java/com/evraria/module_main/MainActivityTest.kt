@@ -5,7 +5,6 @@ import android.graphics.Paint
 import com.evraria.module_main.activity.CityManageActivity
 import com.evraria.module_main.activity.MainActivity
 import com.evraria.module_main.databinding.ActivityMainBinding
-import com.evraria.module_main.databinding.ItemCityCardBinding
 import com.evraria.module_main.databinding.ItemWeatherForecastBinding
 import com.evraria.module_main.view.Item
 import java.time.LocalDate
@@ -115,9 +114,7 @@ class MainActivityTest {
         val intent = shadowOf(home.get()).nextStartedActivity
         assertEquals(CityManageActivity::class.java.name, intent.component!!.className)
         val manage = Robolectric.buildActivity(CityManageActivity::class.java, intent).setup().get()
-        waitUntil("two city cards") { manage.binding.cityList.childCount == 2 }
-        val cards = (0 until 2).map { ItemCityCardBinding.bind(manage.binding.cityList.getChildAt(it)) }
-        cards.single { it.cityName.text == "深圳" }.root.performClick()
+        cards(manage, 2).getValue("深圳").root.performClick()
         assertTrue(manage.isFinishing)
 
         waitForHome(binding, "深圳", "晴")

@@ -1,6 +1,8 @@
 package com.evraria.module_main
 
 import android.os.Looper
+import com.evraria.module_main.activity.CityManageActivity
+import com.evraria.module_main.databinding.ItemCityCardBinding
 import com.evraria.module_main.entity.dataMap
 import com.evraria.module_main.room.WeatherRepo
 import java.time.Duration
@@ -41,4 +43,12 @@ fun saveCities(vararg names: String) = onIo {
     repo.queryAllCities()?.forEach(repo::deleteCity)
     names.forEach(repo::insertCity)
     dataMap.clear()
+}
+
+/** Waits for the manage screen to show count city cards, and gives them by city name. */
+fun cards(activity: CityManageActivity, count: Int): Map<String, ItemCityCardBinding> {
+    val list = activity.binding.cityList
+    waitUntil("$count city cards") { list.childCount == count }
+    return (0 until count).map { ItemCityCardBinding.bind(list.getChildAt(it)) }
+        .associateBy { it.cityName.text.toString() }
 }

@@ -19,10 +19,12 @@ interface TxService {
     fun searchCity(@Query("area") query: String): Call<TxResponse<CitySearchListEntity>>
 }
 
+private val mainHandler = Handler(Looper.getMainLooper())
+
 /** The API's address comes from the system property txapi.url. */
 val txService: TxService = Retrofit.Builder()
     .baseUrl(System.getProperty("txapi.url", "http://localhost:8080/"))
     .addConverterFactory(GsonConverterFactory.create())
-    .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+    .callbackExecutor { mainHandler.post(it) }
     .build()
     .create(TxService::class.java)
