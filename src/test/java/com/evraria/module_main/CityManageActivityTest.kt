@@ -50,6 +50,13 @@ class CityManageActivityTest {
     }
 
     @Test
+    fun aCityTheApiDoesNotKnowKeepsNoOtherCardOffTheList() {
+        saveCities("北京", "武汉")
+        val activity = Robolectric.buildActivity(CityManageActivity::class.java).setup().get()
+        assertEquals(setOf("北京"), cards(activity, 1).keys)
+    }
+
+    @Test
     fun longPressThenDeleteRemovesTheCityFromTheDatabaseAndTheList() {
         saveCities("上海", "杭州")
         val activity = Robolectric.buildActivity(CityManageActivity::class.java).setup().get()

@@ -42,23 +42,23 @@ class CityManageActivity : BaseViewModelActivity<ActivityCityManageBinding, Base
         CoroutineScope(Dispatchers.IO).launch {
             //查询出所有已保存的城市
             WeatherRepo.getInstance().queryAllCities()?.let { the_city ->
+                // Replies still to come; replies arrive on the main thread, one at a time.
+                var left = the_city.count { !dataMap.containsKey(it) }
                 //除去已获取过的
-                the_city.forEach {
+                the_city.forEach { city ->
                     //请求网络获取天气数据
-                    if (!dataMap.containsKey(it)) {
+                    if (!dataMap.containsKey(city)) {
                         post {
-                            LogUtils.dTag("CityManageActivity", "获取${it}天气")
-                            txService.getDayWeather(it).await(this@CityManageActivity) {
+                            LogUtils.dTag("CityManageActivity", "获取${city}天气")
+                            txService.getDayWeather(city).await(this@CityManageActivity) {
                                 if (it.code == 200) {
-                                    // Keyed by the area in the reply, not the requested name, so
-                                    // the count above only matches if the two are equal.
-                                    dataMap[it.result.area] = it.result
+                                    // Keyed by the saved name, which the check above looks up.
+                                    dataMap[city] = it.result
                                 }
                                 //请求完全部后刷新数据
-                                if (dataMap.size == the_city.size) {
-                                    // Runs only once every saved city has an entry. A non-200
-                                    // reply adds nothing, so that count is never reached and this
-                                    // refresh is skipped. If every city was already in dataMap,
+                                if (--left == 0) {
+                                    // Runs once every reply is in, whatever its code; a non-200
+                                    // reply adds no card. If every city was already in dataMap,
                                     // nothing is requested and the list keeps what initView
                                     // loaded.
                                     cityAdapter.refreshData(dataMap.values.toMutableList())
@@ -114,14 +114,16 @@ class CityManageActivity : BaseViewModelActivity<ActivityCityManageBinding, Base
                     //删除
                     deleteBtn.apply btn@{
                         this@btn.setOnClickListener {
+                            // The saved name this card was fetched under; its area may differ.
+                            val city = dataMap.entries.first { it.value === itemData }.key
                             //删除数据库的
                             CoroutineScope(Dispatchers.IO).launch {
-                                WeatherRepo.getInstance().deleteCity(itemData.area)
+                                WeatherRepo.getInstance().deleteCity(city)
 
                                 post {
                                     // Removed only after the database delete, on the view's
                                     // thread, then the list is rebuilt from the map.
-                                    dataMap.remove(itemData.area)
+                                    dataMap.remove(city)
                                     cityAdapter.refreshData(dataMap.values.toMutableList())
                                     toastShort("已删除")
                                 }

@@ -148,12 +148,16 @@ class CitySelectActivity :
                 layoutManager = GridLayoutManager(this@CitySelectActivity, 4)
                 onBindView { binding, data, _, _ ->
                     binding.cityName.text = data
+                    // A recycled cell may still carry the highlight of the city it showed before.
+                    binding.cityName.background = null
                     // The repository lookup runs on the IO dispatcher. Only the background change
                     // is posted back for the view update.
                     CoroutineScope(Dispatchers.IO).launch {
                         if (WeatherRepo.getInstance().isExist(data))
                             post {
-                                binding.cityName.setBackgroundResource(R.drawable.shape_bg_sel)
+                                // Skipped if the cell was rebound to another city meanwhile.
+                                if (binding.cityName.text.toString() == data)
+                                    binding.cityName.setBackgroundResource(R.drawable.shape_bg_sel)
                             }
                     }
                     binding.root.setOnClickListener { selectCity(data) }
