@@ -30,7 +30,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding, HomeModel>() {
         binding.weatherList.adapter = weatherAdapter
 
         // Observed once the saved city is known, so replies for the default can't land after it.
-        viewModel.getCity2().invokeOnCompletion {
+        viewModel.loadSavedCity().invokeOnCompletion {
             post {
                 viewModel.city.observe(this) {
                     binding.titleBar.title = it

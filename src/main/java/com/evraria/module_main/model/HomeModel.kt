@@ -15,7 +15,7 @@ class HomeModel : BaseViewModel() {
     val dayWeatherData = MutableLiveData<DayWeatherEntity?>()
     val weekWeatherData = MutableLiveData<List<WeekWeatherEntity>>()
 
-    fun getCity2() =
+    fun loadSavedCity() =
         launch {
             val queryFirstCity = WeatherRepo.getInstance().queryFirstCity()
             // A null or blank stored city falls back to the same default as the initial value.
