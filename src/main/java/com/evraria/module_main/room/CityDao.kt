@@ -23,6 +23,6 @@ interface CityDao {
     fun queryAll():List<String>?
 
     @Query("SELECT EXISTS(SELECT city_name FROM city WHERE city_name=:name)")
-    fun isExit(name:String):Boolean
+    fun isExist(name:String):Boolean
 
 }

@@ -16,7 +16,7 @@ class WeatherRepo {
     }
 
     fun isExist(name: String): Boolean {
-        return cityDao.isExit(name)
+        return cityDao.isExist(name)
     }
 
     fun queryFirstCity(): String? {
