@@ -41,11 +41,11 @@ class CityManageActivity : BaseViewModelActivity<ActivityCityManageBinding, Base
         // dataMap keeps results across resumes, so each onResume fetches only newly saved cities.
         CoroutineScope(Dispatchers.IO).launch {
             //查询出所有已保存的城市
-            WeatherRepo.getInstance().queryAllCities()?.let { the_city ->
+            WeatherRepo.getInstance().queryAllCities()?.let { cities ->
                 // Replies still to come; replies arrive on the main thread, one at a time.
-                var left = the_city.count { !dataMap.containsKey(it) }
+                var left = cities.count { !dataMap.containsKey(it) }
                 //除去已获取过的
-                the_city.forEach { city ->
+                cities.forEach { city ->
                     //请求网络获取天气数据
                     if (!dataMap.containsKey(city)) {
                         post {
