@@ -71,7 +71,7 @@ class WeatherAdapter(list: List<WeekWeatherEntity> = ArrayList()) :
                 setDrawLeftLine(false)
             } else {
                 setDrawLeftLine(true)
-                setlastValue(dataList[position - 1].highest.dropLast(1).toInt())
+                setLastValue(dataList[position - 1].highest.dropLast(1).toInt())
             }
             setCurrentValue(dataList[position].highest.dropLast(1).toInt())
             // The last row has no right neighbour, so no line is drawn on that side.
@@ -90,7 +90,7 @@ class WeatherAdapter(list: List<WeekWeatherEntity> = ArrayList()) :
                 setDrawLeftLine(false)
             } else {
                 setDrawLeftLine(true)
-                setlastValue(dataList[position - 1].lowest.dropLast(1).toInt())
+                setLastValue(dataList[position - 1].lowest.dropLast(1).toInt())
             }
             setCurrentValue(dataList[position].lowest.dropLast(1).toInt())
             if (position == dataList.size - 1) {

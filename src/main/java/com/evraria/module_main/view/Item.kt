@@ -38,7 +38,7 @@ class Item @JvmOverloads constructor(context: Context, attrs: AttributeSet? = nu
 
     fun setCurrentValue(value: Int) = update { current = value }
 
-    fun setlastValue(value: Int) = update { last = value }
+    fun setLastValue(value: Int) = update { last = value }
 
     fun setNextValue(value: Int) = update { next = value }
 
