@@ -22,7 +22,6 @@ import com.evraria.module_main.databinding.ItemCitySearchBinding
 import com.evraria.module_main.entity.popularCity
 import com.evraria.module_main.room.WeatherRepo
 import com.yh.function.utils.await
-import java.lang.reflect.Method
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,28 +92,13 @@ class CitySelectActivity :
             }
         val adapter =
             object : BaseRvAdapter<CitySearchEntity, ItemCitySearchBinding>() {
-                // Inflates the item binding through its generated static inflate method
                 override fun getViewBinding(
                     viewType: Int,
                     from: LayoutInflater,
                     parent: ViewGroup
                 ): ItemCitySearchBinding {
-                    // Looks up the generated static inflate(LayoutInflater, ViewGroup, boolean).
-                    // The primitive boolean class is needed to match that signature exactly.
-                    val method: Method = ItemCitySearchBinding::class.java.getMethod(
-                        "inflate",
-                        LayoutInflater::class.java,
-                        ViewGroup::class.java,
-                        Boolean::class.javaPrimitiveType
-                    )
-                    // The receiver is null because the method is static. attachToParent is false
-                    // because RecyclerView attaches item views itself.
-                    return method.invoke(
-                        null,
-                        LayoutInflater.from(context),
-                        parent,
-                        false
-                    ) as ItemCitySearchBinding
+                    // attachToParent is false because RecyclerView attaches item views itself.
+                    return ItemCitySearchBinding.inflate(LayoutInflater.from(context), parent, false)
                 }
 
                 override fun bindView(
@@ -122,7 +106,7 @@ class CitySelectActivity :
                     entity: CitySearchEntity,
                     position: Int
                 ) {
-                    adapterConfig.bindView.invoke(binding, entity, position, sSelectPosition)
+                    adapterConfig.bindView(binding, entity, position, sSelectPosition)
                 }
             }
         resultList.adapter = adapter
@@ -165,28 +149,16 @@ class CitySelectActivity :
             }
         val adapter =
             object : BaseRvAdapter<String, ItemCityBinding>() {
-                // Inflates the item binding through its generated static inflate method
                 override fun getViewBinding(
                     viewType: Int,
                     from: LayoutInflater,
                     parent: ViewGroup
                 ): ItemCityBinding {
-                    val method: Method = ItemCityBinding::class.java.getMethod(
-                        "inflate",
-                        LayoutInflater::class.java,
-                        ViewGroup::class.java,
-                        Boolean::class.javaPrimitiveType
-                    )
-                    return method.invoke(
-                        null,
-                        LayoutInflater.from(context),
-                        parent,
-                        false
-                    ) as ItemCityBinding
+                    return ItemCityBinding.inflate(LayoutInflater.from(context), parent, false)
                 }
 
                 override fun bindView(binding: ItemCityBinding, entity: String, position: Int) {
-                    adapterConfig.bindView.invoke(binding, entity, position, sSelectPosition)
+                    adapterConfig.bindView(binding, entity, position, sSelectPosition)
                 }
             }
         popularCities.adapter = adapter
